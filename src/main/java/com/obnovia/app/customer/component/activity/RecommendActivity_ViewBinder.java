@@ -1,0 +1,15 @@
+package com.obnovia.app.customer.component.activity;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+/**
+ * Hands binding to RecommendActivity_ViewBinding for this target and source.
+ */
+public final class RecommendActivity_ViewBinder implements ViewBinder<RecommendActivity> {
+  @Override
+  public Unbinder bind(Finder finder, RecommendActivity target, Object source) {
+    return new RecommendActivity_ViewBinding<>(target, finder, source);
+  }
+}
