@@ -183,7 +183,7 @@ public class StationAroundActivity extends BaseActionBarActivity {
 
 	private StationAroundListAdapter.LocationListener locationListener = new StationAroundListAdapter.LocationListener() {
 		@Override
-		public void click(AroundStationVo vo) {
+		public void locationClick(AroundStationVo vo) {
 			// Uses the same zoom 6 as the vehicle view, so moving between points keeps the scale.
 			LatLng latLng = new LatLng(Double.parseDouble(vo.stationLatitude), Double.parseDouble(vo.stationLongitude));
 			aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 6));
