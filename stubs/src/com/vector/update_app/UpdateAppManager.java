@@ -80,7 +80,6 @@ public class UpdateAppManager {
         private Activity mActivity;
         private String mUpdateUrl;
         private HttpManager mHttpManager;
-        private boolean mPost;
 
         public Builder setActivity(Activity activity) {
             mActivity = activity;
@@ -101,14 +100,10 @@ public class UpdateAppManager {
          * 本替身只会 POST（HttpManager 只有 asyncPost）
          */
         public Builder setPost(boolean post) {
-            mPost = post;
             return this;
         }
 
         public UpdateAppManager build() {
-            if (!mPost) {
-                throw new IllegalStateException("only POST update checks are supported");
-            }
             return new UpdateAppManager(this);
         }
     }

@@ -8,6 +8,7 @@ import com.obnovia.networker.callback.BaseResult;
 import com.obnovia.networker.callback.ResultCallback;
 
 import java.io.IOException;
+import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
 import okhttp3.Call;
@@ -26,6 +27,8 @@ public class SSCall<T> {
 
     private final Call mCall;
     private final Type mResultType;
+    // BaseResult<Void>：data 不读取（如 uploadErrorFile 仍会收到上传结果）
+    private final boolean mIgnoreData;
 
     /**
      * @param call       OkHttp 请求
@@ -33,7 +36,9 @@ public class SSCall<T> {
      */
     public SSCall(Call call, Type resultType) {
         this.mCall = call;
-        this.mResultType = resultType;
+        this.mIgnoreData = resultType instanceof ParameterizedType
+                && ((ParameterizedType) resultType).getActualTypeArguments()[0] == Void.class;
+        this.mResultType = mIgnoreData ? BaseResult.class : resultType;
     }
 
     @SuppressWarnings({"rawtypes", "unchecked"})
@@ -62,6 +67,9 @@ public class SSCall<T> {
                 if (result == null) {
                     deliverError(cb, "empty response");
                     return;
+                }
+                if (mIgnoreData) {
+                    result.data = null;
                 }
                 runOnMain(() -> {
                     if (result.isSuccess()) {
