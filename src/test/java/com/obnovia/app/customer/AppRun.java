@@ -32,7 +32,7 @@ public class AppRun extends AppTestBase {
         StringBuilder screens = new StringBuilder();
         while (intent != null) {
             Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            Robolectric.buildActivity(cls, intent).setup();
+            track(Robolectric.buildActivity(cls, intent)).setup();
             ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
             screens.append(screens.length() == 0 ? "" : " -> ").append(cls.getSimpleName());
             intent = nextStarted();

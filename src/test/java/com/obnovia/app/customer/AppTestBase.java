@@ -21,21 +21,27 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 
 /**
  * Starts the backend stand-in on a free loopback port for each test, points RunningContext.BASEURL
- * at it and clears what RunningContext keeps in static fields between tests.
+ * at it and clears what RunningContext keeps in static fields between tests. Every activity a test
+ * builds goes through track(), and is destroyed after the test, so none outlives it.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
     public static final String SAMPLE_TEL = "13800000000";
     public static final String SAMPLE_PWD = "123456";
     public static final String SAMPLE_VIN = "YHLXG1001A0000001";
+
+    private static final List<ActivityController<?>> controllers = new ArrayList<>();
 
     protected BackendServer server;
 
@@ -50,7 +56,16 @@ public abstract class AppTestBase {
     @After
     public void stopBackend() {
         RunningContext.finishActivity();
+        for (ActivityController<?> c : controllers) c.close();
+        controllers.clear();
+        shadowOf(Looper.getMainLooper()).idle();
         server.stop();
+    }
+
+    /** Keeps the controller so that its activity is destroyed after the test. */
+    protected static <T extends Activity> ActivityController<T> track(ActivityController<T> controller) {
+        controllers.add(controller);
+        return controller;
     }
 
     /** Runs the main looper until cond holds, for at most ten seconds. */
@@ -107,7 +122,7 @@ public abstract class AppTestBase {
     }
 
     protected static <T extends Activity> T launch(Class<T> cls, Intent intent) {
-        T activity = Robolectric.buildActivity(cls, intent).setup().get();
+        T activity = track(Robolectric.buildActivity(cls, intent)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
     }

@@ -34,7 +34,7 @@ public class StationAroundTest extends AppTestBase {
     private void open(String vin) throws Exception {
         loginSample();
         StorageUtils.setSelectedVin(vin);
-        a = Robolectric.buildActivity(StationAroundActivity.class).create().get();
+        a = track(Robolectric.buildActivity(StationAroundActivity.class)).create().get();
         AMap map = a.mapView.getMap();
         Field f = AMap.class.getDeclaredField("mapDelegate");
         f.setAccessible(true);
