@@ -38,18 +38,7 @@ public class WebActivity extends BaseActivity {
         String url = getIntent().getStringExtra(WEB_URL_KEY);
         String title = getIntent().getStringExtra(WEB_TITLE_KEY);
 
-        actionBar.setData(title, R.mipmap.ic_back, null, 0, null, new TranslucentActionBar.ActionBarClickListener() {
-            @Override
-            public void onLeftClick() {
-                finish();
-            }
-
-            @Override
-            public void onRightClick() {
-                // 没有右侧按钮
-            }
-        });
-        actionBar.setStatusBarHeight(getStatusBarHeight());
+        initActionBar(actionBar, title);
 
         WebSettings settings = webView.getSettings();
         settings.setJavaScriptEnabled(true);

@@ -6,7 +6,6 @@ import android.view.WindowManager;
 
 import butterknife.ButterKnife;
 
-import com.obnovia.app.customer.R;
 import com.obnovia.app.customer.component.view.TranslucentActionBar;
 
 /**
@@ -42,18 +41,7 @@ public abstract class BaseActionBarActivity extends BaseActivity {
         setContentView(layoutResID());
         ButterKnife.bind(this);
 
-        actionBar.setData(setTitle(), R.mipmap.ic_back, null, 0, null, new TranslucentActionBar.ActionBarClickListener() {
-            @Override
-            public void onLeftClick() {
-                finish();
-            }
-
-            @Override
-            public void onRightClick() {
-                // 没有右侧按钮
-            }
-        });
-        actionBar.setStatusBarHeight(getStatusBarHeight());
+        initActionBar(actionBar, setTitle());
 
         createView(savedInstanceState);
     }

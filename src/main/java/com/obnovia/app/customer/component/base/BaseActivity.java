@@ -6,7 +6,9 @@ import android.os.Bundle;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.obnovia.app.customer.R;
 import com.obnovia.app.customer.RunningContext;
+import com.obnovia.app.customer.component.view.TranslucentActionBar;
 
 /**
  * Activity 基类：登记到 RunningContext 的 Activity 栈
@@ -34,6 +36,24 @@ public class BaseActivity extends FragmentActivity {
             return getResources().getDimensionPixelSize(resourceId);
         }
         return 0;
+    }
+
+    /**
+     * 透明状态栏下的标题栏：显示标题和返回按钮，点返回结束页面
+     */
+    protected void initActionBar(TranslucentActionBar actionBar, String title) {
+        actionBar.setData(title, R.mipmap.ic_back, null, 0, null, new TranslucentActionBar.ActionBarClickListener() {
+            @Override
+            public void onLeftClick() {
+                finish();
+            }
+
+            @Override
+            public void onRightClick() {
+                // 没有右侧按钮
+            }
+        });
+        actionBar.setStatusBarHeight(getStatusBarHeight());
     }
 
     /**
