@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.obnovia.app.customer.api.ApiModel;
 import com.obnovia.app.customer.api.request.CustomerBindVehicleReq;
@@ -54,10 +53,6 @@ public class MineTest extends AppTestBase {
 
     private static VehicleView vehicle(LinearLayout list, int row, int col) {
         return (VehicleView) ((LinearLayout) list.getChildAt(row)).getChildAt(col);
-    }
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
     }
 
     // Three bound vehicles: two rows, two per row, the odd one padded by an invisible filler; status texts; tap selects.

@@ -21,10 +21,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 public class VehiclesTest extends AppTestBase {
 
-    private static String text(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     private static String rowVin(ListView lv, int i) {
         return ((TextView) lv.getAdapter().getView(i, null, lv).findViewById(R.id.text_vin)).getText().toString();
     }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.widget.TextView;
 
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.CameraUpdate;
@@ -45,10 +44,6 @@ public class StationAroundTest extends AppTestBase {
             if (m.getName().equals("moveCamera")) moves.add(((CameraUpdate) args[0]).getCameraUpdateFactoryDelegate().cameraPosition);
             return r;
         }));
-    }
-
-    private String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
     }
 
     private AroundStationVo station(int i) {
