@@ -144,10 +144,11 @@ public class BackendServer {
         return new ArrayList<>(mRecommends);
     }
 
-    public synchronized void setLatestVersion(int code, String name) {
+    public synchronized void setLatestVersion(int code, String name, boolean constraint) {
         JSONObject version = mCatalogue.getJSONObject("version");
         version.put("latestVersionCode", code);
         version.put("latestVersion", name);
+        version.put("constraint", constraint);
     }
 
     private static String loadCatalogueText() throws IOException {

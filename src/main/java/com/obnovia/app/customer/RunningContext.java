@@ -53,7 +53,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 public class RunningContext {
 
     public static final String TAG = "RunningContext";
-    public static String BASEURL = "http://203.0.113.10:8080/web/";
+    public static String BASEURL = "https://203.0.113.10:8080/web/";
     public static final String PRODUCT_CODE = "CUSTOMER_ANDROID_APP";
     public static final String PROTOCOL_URL = "http://203.0.113.10:8080/customer_protocol.html";
 

@@ -77,7 +77,7 @@ public class SSCall<T> {
                     } else {
                         cb.failed(result.code, result.msg);
                     }
-                    cb.finish();
+                    cb.end();
                 });
             }
         });
@@ -86,7 +86,7 @@ public class SSCall<T> {
     private static void deliverError(final ResultCallback<?> cb, final String msg) {
         runOnMain(() -> {
             cb.failed(ERROR_CODE, msg);
-            cb.finish();
+            cb.end();
         });
     }
 

@@ -2,7 +2,8 @@ package com.obnovia.networker.callback;
 
 /**
  * 请求结果回调，所有方法都在主线程调用：
- * start -> success 或 failed -> finish。
+ * start -> success 或 failed -> end。
+ * 不叫 finish：页面里的匿名回调调用的 finish() 要落到 Activity 上。
  * 网络或解析异常时 failed 的 code 为 "-1"。
  */
 public interface ResultCallback<T> {
@@ -13,5 +14,5 @@ public interface ResultCallback<T> {
 
     void failed(String code, String msg);
 
-    void finish();
+    void end();
 }

@@ -66,7 +66,7 @@ public class HomeAboutWebTest extends AppTestBase {
     @Test
     public void homeTabsContactsAndUpdateCheck() {
         loginSample();
-        server.setLatestVersion(11, "1.11");
+        server.setLatestVersion(11, "1.11", true);
         HomeActivity home = launch(HomeActivity.class);
         ViewPager pager = home.findViewById(R.id.view_pager);
         assertTrue(home.findViewById(R.id.tab_service_img).isSelected());
@@ -82,6 +82,7 @@ public class HomeAboutWebTest extends AppTestBase {
         assertEquals("400-800-0001", StorageUtils.getContactTel("1"));
         idleUntil(() -> lastPermissionRequest(home) != null);
         assertArrayEquals(STORAGE, lastPermissionRequest(home));
+        assertFalse(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).isCancelable());
     }
 
     @Test
@@ -91,10 +92,12 @@ public class HomeAboutWebTest extends AppTestBase {
         about.findViewById(R.id.ll_app_version).performClick();
         idleUntil(() -> "没有新版本".equals(lastToast()));
         assertNull(lastPermissionRequest(about));
-        server.setLatestVersion(11, "1.11");
+        server.setLatestVersion(11, "1.11", true);
         about.findViewById(R.id.ll_app_version).performClick();
         idleUntil(() -> lastPermissionRequest(about) != null);
         assertArrayEquals(STORAGE, lastPermissionRequest(about));
+        // a mandatory update can't be dismissed
+        assertFalse(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).isCancelable());
     }
 
     @Test

@@ -17,6 +17,7 @@ import com.obnovia.app.customer.component.activity.PartQueryActivity;
 import com.obnovia.app.customer.component.activity.ProductActivity;
 import com.obnovia.app.customer.component.activity.RepairActivity;
 import com.obnovia.app.customer.component.activity.WebActivity;
+import com.obnovia.app.customer.component.view.SwipeRefreshView;
 
 import org.junit.Test;
 
@@ -51,6 +52,17 @@ public class PagedListsTest extends AppTestBase {
         idleUntil(() -> lv.getCount() == count);
     }
 
+    /** A search that finds nothing drops the list; load more with the box cleared then shows page 2. */
+    private static void loadMoreAfterEmptySearch(Activity a, String text, int page2) throws Exception {
+        search(a, text, 0);
+        ((EditText) a.findViewById(R.id.edit_search)).setText("");
+        Field f = a.getClass().getDeclaredField("mOnLoadMoreListener");
+        f.setAccessible(true);
+        ((SwipeRefreshView.OnLoadMoreListener) f.get(a)).onLoadMore();
+        ListView lv = a.findViewById(R.id.lv);
+        idleUntil(() -> lv.getCount() == page2);
+    }
+
     private static String text(ListView lv, int row, int id) {
         return ((TextView) lv.getAdapter().getView(row, null, lv).findViewById(id)).getText().toString();
     }
@@ -70,6 +82,7 @@ public class PagedListsTest extends AppTestBase {
         Intent web = nextStarted();
         assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
         assertEquals(page("notices", 13), web.getStringExtra(WebActivity.WEB_URL_KEY));
+        loadMoreAfterEmptySearch(a, "无此内容", 3);
     }
 
     @Test // 12 products of type "2": paging, refresh, title search; "more" opens the product page
@@ -81,6 +94,7 @@ public class PagedListsTest extends AppTestBase {
         search(a, "装载机", 3);
         lv.getAdapter().getView(0, null, lv).findViewById(R.id.text_more).performClick();
         assertEquals(page("products", 18), nextStarted().getStringExtra(WebActivity.WEB_URL_KEY));
+        loadMoreAfterEmptySearch(a, "无此内容", 2);
     }
 
     @Test // repair lists type "1" only, with its own load-more end check
@@ -89,7 +103,7 @@ public class PagedListsTest extends AppTestBase {
         RepairActivity a = launch(RepairActivity.class);
         ListView lv = pageThrough(a, 12);
         assertEquals("液压系统故障排查", text(lv, 0, R.id.text_title));
-        search(a, "挖掘机", 0);
+        loadMoreAfterEmptySearch(a, "挖掘机", 2);
     }
 
     @Test // part query offers this year and the two before; a row lists that year's 12 parts by keyword
@@ -106,5 +120,6 @@ public class PagedListsTest extends AppTestBase {
         ListView lv = pageThrough(a, 12);
         search(a, "滤芯", 4);
         assertEquals("KQ-1002", text(lv, 1, R.id.text_material_code));
+        loadMoreAfterEmptySearch(a, "无此内容", 2);
     }
 }

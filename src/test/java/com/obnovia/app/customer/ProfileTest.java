@@ -1,6 +1,7 @@
 package com.obnovia.app.customer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -40,7 +41,7 @@ public class ProfileTest extends AppTestBase {
         assertNotNull(login(SAMPLE_TEL, "654321").loginToken);
     }
 
-    // A backend refusal is toasted and the stored password stays.
+    // A backend refusal is toasted on the open screen and the stored password stays.
     @Test
     public void refusedUpdateToastsAndKeepsPassword() {
         loginSample().customerName = null;
@@ -49,6 +50,7 @@ public class ProfileTest extends AppTestBase {
         a.findViewById(R.id.btn_sure).performClick();
         idleUntil(() -> lastToast() != null);
         assertEquals("更新异常：密码和姓名不能都为空", lastToast());
+        assertFalse(a.isFinishing());
         assertEquals(SAMPLE_PWD, RunningContext.getsLoginUserInfo().customerPwd);
     }
 }

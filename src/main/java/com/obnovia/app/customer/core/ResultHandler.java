@@ -60,7 +60,7 @@ public abstract class ResultHandler<T> implements ResultCallback<T> {
     }
 
     @Override
-    public void finish() {
+    public void end() {
         onFinish();
     }
 }

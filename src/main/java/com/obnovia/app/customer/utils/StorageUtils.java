@@ -96,8 +96,8 @@ public class StorageUtils {
         PreferenceUtil.commitString(KEY.PUSH_REGISTER_ID_KEY, registerId);
     }
 
-    public static void getPushRegisterId() {
-        PreferenceUtil.getString(KEY.PUSH_REGISTER_ID_KEY, null);
+    public static String getPushRegisterId() {
+        return PreferenceUtil.getString(KEY.PUSH_REGISTER_ID_KEY, null);
     }
 
     public static void setPushAlias(String alias) {

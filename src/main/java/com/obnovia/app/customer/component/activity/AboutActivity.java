@@ -141,7 +141,7 @@ public class AboutActivity extends BaseActionBarActivity implements View.OnClick
                                     //（必须）更新内容
                                     .setUpdateLog(jsonObject.optString("versionDesc"))
                                     //是否是强制更新
-                                    .setConstraint(false);
+                                    .setConstraint(jsonObject.optBoolean("constraint"));
 
                         } catch (JSONException e) {
                             e.printStackTrace();

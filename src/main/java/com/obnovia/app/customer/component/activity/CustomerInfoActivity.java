@@ -56,7 +56,6 @@ public class CustomerInfoActivity extends BaseActionBarActivity implements View.
     switch (v.getId()) {
       case R.id.btn_sure:
         updateBase();
-        finish();
         break;
       case R.id.layout_show_pwd:
         if (showPwd){

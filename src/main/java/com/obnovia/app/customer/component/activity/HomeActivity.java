@@ -166,7 +166,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
               //（必须）更新内容
               .setUpdateLog(object.optString("versionDesc"))
               //是否强制更新，可以不设置
-              .setConstraint(false);
+              .setConstraint(object.optBoolean("constraint"));
         } catch (JSONException e) {
           e.printStackTrace();
         }

@@ -356,6 +356,12 @@ public class LoginMsgActivity extends BaseActionBarActivity implements View.OnCl
         LoggerView.d(TAG, "onRationaleDenied:" + requestCode);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (timeCount != null) timeCount.cancel();
+        super.onDestroy();
+    }
+
     /**
      * Drives the SMS resend link: hidden while counting, shown again when finished.
      */

@@ -151,7 +151,7 @@ public class NoticeMsgActivity extends BaseActionBarActivity implements SwipeRef
                 // load-more retries the same page.
                 currentPageNo = pageNum;
 
-                if (loadMore) {
+                if (loadMore && noticeMsgList != null) {
                     noticeMsgList.addAll(result.list);
                 } else {
                     noticeMsgList = result.list;

@@ -165,7 +165,7 @@ public class PartDetailActivity extends BaseActivity implements SwipeRefreshLayo
                 // currentPageNo advances only on a non-empty success, so a failed page request is
                 // retried with the same number next time.
                 currentPageNo = pageNumber;
-                if (loadMore) {
+                if (loadMore && partInfoList != null) {
                     partInfoList.addAll(partInfoRes.list);
                 } else {
                     partInfoList= partInfoRes.list;

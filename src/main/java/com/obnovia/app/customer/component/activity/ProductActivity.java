@@ -136,7 +136,7 @@ public class ProductActivity extends BaseActionBarActivity implements SwipeRefre
                 // Advances only on a non-empty success, so a failed page is retried with the same
                 // number.
                 currentPageNo = pageNumber;
-                if (loadMore) {
+                if (loadMore && productIntroduceList != null) {
                     productIntroduceList.addAll(productIntroduceRes.list);
                 } else {
                     productIntroduceList= productIntroduceRes.list;

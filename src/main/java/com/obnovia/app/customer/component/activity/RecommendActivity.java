@@ -272,7 +272,7 @@ public class RecommendActivity extends BaseActionBarActivity{
                     setShowUrl(cameraType, ImageUtil.getTempPathFromPathAndCompress(cameraImgUrl));
                 } else {
 
-                    setShowUrl(cameraType, ImageUtil.getTempPathFromPathAndCompress(cameraVideoUrl));
+                    setShowUrl(cameraType, cameraVideoUrl);
                 }
             }
         } else if (requestCode == SelectCameraDialog.SELECT_PHONE_REQUEST_CODE) {

@@ -131,7 +131,7 @@ public class RepairActivity extends BaseActionBarActivity implements SwipeRefres
 				// The page number only advances on success, so a failed load-more asks for the
 				// same page again.
 				currentPageNo = pageNum;
-				if (loadMore) {
+				if (loadMore && productIntroduceList != null) {
 					productIntroduceList.addAll(res.list);
 				} else {
 					productIntroduceList = res.list;
