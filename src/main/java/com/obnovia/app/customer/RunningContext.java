@@ -384,7 +384,7 @@ public class RunningContext {
         PackageInfo pi;
         try {
             pi = pm.getPackageInfo(sAppContext.getPackageName(), 0);
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 ver  = pi.getLongVersionCode();
             } else {
                 ver  = pi.versionCode;

@@ -70,7 +70,7 @@ public class ApiModel {
             return;
 
         VersionUpdateReq req = new VersionUpdateReq();
-        req.productCode = "CUSTOMER_ANDROID_APP";
+        req.productCode = RunningContext.PRODUCT_CODE;
         // The version code goes through its string form, so 12 becomes "12" and then 12. Text that
         // is not a plain integer throws NumberFormatException here, before any request is made.
         req.currentVersionCode = Integer.valueOf("" + RunningContext.getVersionCode());

@@ -61,7 +61,7 @@ public class AboutActivity extends BaseActionBarActivity implements View.OnClick
             case R.id.ll_protocol: {
                 Intent intent = new Intent();
                 intent.setClass(AboutActivity.this, WebActivity.class);
-                intent.putExtra(WebActivity.WEB_URL_KEY, "http://203.0.113.10:8080/customer_protocol.html");
+                intent.putExtra(WebActivity.WEB_URL_KEY, RunningContext.PROTOCOL_URL);
 
                 startActivity(intent);
             }
@@ -178,7 +178,7 @@ public class AboutActivity extends BaseActionBarActivity implements View.OnClick
                     protected void hasNewApp(UpdateAppBean updateApp, UpdateAppManager updateAppManager) {
                         super.hasNewApp(updateApp, updateAppManager);
 
-                        if (Build.VERSION.SDK_INT >= 23) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             //获取读写信息权限
                             String[] perms = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
                             if (!EasyPermissions.hasPermissions(RunningContext.sAppContext, perms))

@@ -1,5 +1,6 @@
 package com.obnovia.app.customer.component.activity;
 
+import android.Manifest;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -90,7 +91,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         text_clause.setOnClickListener(v->{
             Intent intent = new Intent();
             intent.setClass(LoginActivity.this, WebActivity.class);
-            intent.putExtra(WebActivity.WEB_URL_KEY,"http://203.0.113.10:8080/customer_protocol.html");
+            intent.putExtra(WebActivity.WEB_URL_KEY,RunningContext.PROTOCOL_URL);
 
             startActivity(intent);
         });
@@ -103,7 +104,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         text_privacy.setOnClickListener(v->{
             Intent intent = new Intent();
             intent.setClass(LoginActivity.this, WebActivity.class);
-            intent.putExtra(WebActivity.WEB_URL_KEY,"http://203.0.113.10:8080/customer_protocol.html");
+            intent.putExtra(WebActivity.WEB_URL_KEY,RunningContext.PROTOCOL_URL);
 
             startActivity(intent);
         });
@@ -270,7 +271,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (PERMISSIONS_REQUEST_CODE == requestCode) {
-            ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION");
+            ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION);
         }
     }
 

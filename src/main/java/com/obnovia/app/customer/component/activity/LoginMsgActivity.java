@@ -113,7 +113,7 @@ public class LoginMsgActivity extends BaseActionBarActivity implements View.OnCl
         text_clause.setOnClickListener(v -> {
             Intent intent = new Intent();
             intent.setClass(LoginMsgActivity.this, WebActivity.class);
-            intent.putExtra(WebActivity.WEB_URL_KEY, "http://203.0.113.10:8080/customer_protocol.html");
+            intent.putExtra(WebActivity.WEB_URL_KEY, RunningContext.PROTOCOL_URL);
             startActivity(intent);
         });
 
@@ -129,7 +129,7 @@ public class LoginMsgActivity extends BaseActionBarActivity implements View.OnCl
         text_privacy.setOnClickListener(v -> {
             Intent intent = new Intent();
             intent.setClass(this, WebActivity.class);
-            intent.putExtra(WebActivity.WEB_URL_KEY, "http://203.0.113.10:8080/customer_protocol.html");
+            intent.putExtra(WebActivity.WEB_URL_KEY, RunningContext.PROTOCOL_URL);
             intent.putExtra(WebActivity.WEB_TITLE_KEY, getString(R.string.privacy_policy));
             startActivity(intent);
         });

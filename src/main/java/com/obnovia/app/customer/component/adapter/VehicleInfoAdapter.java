@@ -40,9 +40,7 @@ public class VehicleInfoAdapter extends BaseListAdapter<VehicleStateSimple> {
         convertView.setOnClickListener(v -> {
             Intent i = new Intent();
             i.setClass(context, VehicleDetailActivity.class);
-            // "KEY_VIN" is a plain literal; VehicleDetailActivity must read the extra under the
-            // same key.
-            i.putExtra("KEY_VIN", itemData.vehicleVin);
+            i.putExtra(VehicleDetailActivity.KEY_VIN, itemData.vehicleVin);
             context.startActivity(i);
         });
 

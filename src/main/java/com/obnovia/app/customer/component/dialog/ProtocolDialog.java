@@ -10,6 +10,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.obnovia.app.customer.R;
+import com.obnovia.app.customer.RunningContext;
 
 /**
  * Full-screen consent dialog that touching outside cannot dismiss. Both buttons close it before
@@ -62,7 +63,7 @@ public class ProtocolDialog extends Dialog {
     private void initView() {
         TextView protocolTV = findViewById(R.id.text_protocol);
         String protocolText = "请你务必审慎阅读、充分理解“服务协议和隐私政策”各条款，我们需要收集你的设备信息、定位等个人信息，你可以在“设置”中查看、变更、删除等管理你的授权。"
-                + "你可阅读" + "<a href=\"" + "http://203.0.113.10:8080/customer_protocol.html" + "\">《服务协议和隐私政策》</a>" + "了解详细信息。如你同意，请点击“同意”开始接受我们的服务。";
+                + "你可阅读" + "<a href=\"" + RunningContext.PROTOCOL_URL + "\">《服务协议和隐私政策》</a>" + "了解详细信息。如你同意，请点击“同意”开始接受我们的服务。";
         // The text must go through Html.fromHtml so the anchor becomes a clickable span instead of
         // showing as literal tags.
         protocolTV.setText(Html.fromHtml(protocolText));
