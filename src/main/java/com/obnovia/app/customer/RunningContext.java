@@ -115,10 +115,9 @@ public class RunningContext {
      * 初始化UIL，设置图片异步加载策略
      */
     private static void initImageLoader() {
-        ImageLoaderConfiguration config = null;
         // 设置缓存路径
         File cacheDir = StorageUtils.getCacheDirectory(sAppContext);
-        config = new ImageLoaderConfiguration.Builder(sAppContext)
+        ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(sAppContext)
                 .memoryCacheExtraOptions(ScreenUtils.getScreenWidth(sAppContext), ScreenUtils.getScreenHeight(sAppContext)) // 最大宽高
                 .diskCacheExtraOptions(ScreenUtils.getScreenWidth(sAppContext), ScreenUtils.getScreenHeight(sAppContext), null)
 
@@ -183,13 +182,13 @@ public class RunningContext {
     public static void gotoLoginActivity() {
         com.obnovia.app.customer.utils.StorageUtils.clearLogin();
         finishActivity();
-        Intent intent0 = new Intent();
-        intent0.setClass(sAppContext, LoginActivity.class);
-        if (null == intent0.getExtras()) {
-            intent0.putExtras(new Bundle());
+        Intent intent = new Intent();
+        intent.setClass(sAppContext, LoginActivity.class);
+        if (null == intent.getExtras()) {
+            intent.putExtras(new Bundle());
         }
-        intent0.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        sAppContext.startActivity(intent0);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        sAppContext.startActivity(intent);
 
     }
 

@@ -67,7 +67,7 @@ public class AboutActivity extends BaseActionBarActivity implements View.OnClick
             }
             break;
             case R.id.btn_logout: {
-                showDialog(("确认注销?"), (dialog, which) -> logout());
+                showDialog("确认注销?", (dialog, which) -> logout());
                 break;
             }
             case R.id.ll_app_version: {

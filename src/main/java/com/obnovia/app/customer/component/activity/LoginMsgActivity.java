@@ -101,13 +101,9 @@ public class LoginMsgActivity extends BaseActionBarActivity implements View.OnCl
      * nothing.
      */
     private void initView() {
-        String text_clause_str = this.text_clause.getText().toString();
-        SpannableString spannableString = new SpannableString(text_clause_str);
-        UnderlineSpan underlineSpan = new UnderlineSpan();
-        spannableString.setSpan(underlineSpan, 0, spannableString.length(), 0);
-
-        ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(Color.BLACK);
-        spannableString.setSpan(foregroundColorSpan, 0, spannableString.length(), 0);
+        SpannableString spannableString = new SpannableString(text_clause.getText().toString());
+        spannableString.setSpan(new UnderlineSpan(), 0, spannableString.length(), 0);
+        spannableString.setSpan(new ForegroundColorSpan(Color.BLACK), 0, spannableString.length(), 0);
         text_clause.setText(spannableString);
 
         text_clause.setOnClickListener(v -> {
@@ -117,13 +113,9 @@ public class LoginMsgActivity extends BaseActionBarActivity implements View.OnCl
             startActivity(intent);
         });
 
-        String text_privacy_str = this.text_privacy.getText().toString();
-        SpannableString spannableString2 = new SpannableString(text_privacy_str);
-        UnderlineSpan underlineSpan2 = new UnderlineSpan();
-        spannableString2.setSpan(underlineSpan2, 0, spannableString2.length(), 0);
-
-        ForegroundColorSpan foregroundColorSpan2 = new ForegroundColorSpan(Color.BLACK);
-        spannableString2.setSpan(foregroundColorSpan2, 0, spannableString2.length(), 0);
+        SpannableString spannableString2 = new SpannableString(text_privacy.getText().toString());
+        spannableString2.setSpan(new UnderlineSpan(), 0, spannableString2.length(), 0);
+        spannableString2.setSpan(new ForegroundColorSpan(Color.BLACK), 0, spannableString2.length(), 0);
         text_privacy.setText(spannableString2);
 
         text_privacy.setOnClickListener(v -> {

@@ -46,8 +46,8 @@ public class MapInfoWindowAdapter implements AMap.InfoWindowAdapter {
         if(infoWindow == null) {
             //LayoutInflater，用于从xml文件或代码中创建View对象
             infoWindow = LayoutInflater.from(context).inflate( R.layout.map_info_window,null);
-            text_station = (TextView) infoWindow.findViewById(R.id.text_station);
-            text_tel = (TextView) infoWindow.findViewById(R.id.text_tel);
+            text_station = infoWindow.findViewById(R.id.text_station);
+            text_tel = infoWindow.findViewById(R.id.text_tel);
         }
         // The VIN check comes first, so a station whose number equals the VIN is shown as the
         // user's vehicle.

@@ -36,11 +36,11 @@ public class PartDetailAdapter extends BaseListAdapter<PartInfo> {
             return convertView;
         }
 
-        TextView text_number = (TextView)convertView.findViewById(R.id.text_material_code);
-        TextView text_name = (TextView)convertView.findViewById(R.id.text_material_name);
-        TextView text_region_name = (TextView)convertView.findViewById(R.id.text_station_name);
-        TextView text_stock_count = (TextView)convertView.findViewById(R.id.text_stock_num);
-        LinearLayout lay_part_location = (LinearLayout)convertView.findViewById(R.id.layout_station);
+        TextView text_number = convertView.findViewById(R.id.text_material_code);
+        TextView text_name = convertView.findViewById(R.id.text_material_name);
+        TextView text_region_name = convertView.findViewById(R.id.text_station_name);
+        TextView text_stock_count = convertView.findViewById(R.id.text_stock_num);
+        LinearLayout lay_part_location = convertView.findViewById(R.id.layout_station);
 
         text_number.setText(itemData.materialCode);
         text_name.setText(itemData.materialName);

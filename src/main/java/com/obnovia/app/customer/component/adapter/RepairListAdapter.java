@@ -19,7 +19,7 @@ import com.obnovia.app.customer.component.base.BaseListAdapter;
 public class RepairListAdapter extends BaseListAdapter<ProductIntroduce> {
 
 
-    private Context context;;
+    private Context context;
 
     public RepairListAdapter(Context context) {
         super(context);

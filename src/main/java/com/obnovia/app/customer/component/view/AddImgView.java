@@ -101,12 +101,11 @@ public class AddImgView extends LinearLayout {
         img_close.setVisibility(View.VISIBLE);
         Glide.with(getContext()).load(new File(localPath)).into(img_picture);
 
-        final String uploadPath = localPath;
         ResultHandler<UploadImgRes> handler = new ResultHandler<UploadImgRes>() {
             @Override
             protected void onSuccess(UploadImgRes data) {
                 // 上传期间已清除或换了文件，则丢弃这次结果
-                if (!uploadPath.equals(mLocalPath)) {
+                if (!localPath.equals(mLocalPath)) {
                     return;
                 }
                 mImageUrl = data == null ? null : data.url;
@@ -116,7 +115,7 @@ public class AddImgView extends LinearLayout {
             @Override
             protected void onFailed(String code, String msg) {
                 super.onFailed(code, msg);
-                if (!uploadPath.equals(mLocalPath)) {
+                if (!localPath.equals(mLocalPath)) {
                     return;
                 }
                 ToastUtils.showToast(getContext(), "上传失败：" + msg);
