@@ -9,7 +9,7 @@ import com.obnovia.app.customer.dto.LoginCustomerInfo;
 
 /**
  * Typed access to values kept through PreferenceUtil: login info, push settings, location,
- * selected VIN and per-VIN contact numbers.
+ * selected VIN and contact numbers by contact type.
  */
 public class StorageUtils {
 
@@ -157,15 +157,15 @@ public class StorageUtils {
         return PreferenceUtil.getString(KEY.SELECTED_VIN, "");
     }
 
-    public static void setContactTel(String vin, String contact) {
-        // One key per VIN: vin ABC gives CONTACT_TEL_KEY:ABC, and a null vin gives
+    public static void setContactTel(String contactTelType, String contact) {
+        // One key per contact type: type 1 gives CONTACT_TEL_KEY:1, and a null type gives
         // CONTACT_TEL_KEY:null.
-        String key = String.format(KEY.CONTACT_TEL_KEY, vin);
+        String key = String.format(KEY.CONTACT_TEL_KEY, contactTelType);
         PreferenceUtil.commitString(key, contact);
     }
 
-    public static String getContactTel(String vin) {
-        String key = String.format(KEY.CONTACT_TEL_KEY, vin);
+    public static String getContactTel(String contactTelType) {
+        String key = String.format(KEY.CONTACT_TEL_KEY, contactTelType);
         return PreferenceUtil.getString(key, "");
     }
 

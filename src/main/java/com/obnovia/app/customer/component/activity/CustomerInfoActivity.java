@@ -37,10 +37,10 @@ public class CustomerInfoActivity extends BaseActionBarActivity implements View.
     btn_sure.setOnClickListener(this);
     layout_show_pwd.setOnClickListener(this);
 
-    initDate();
+    initData();
   }
 
-  private void initDate() {
+  private void initData() {
     LoginCustomerInfo customerInfo = RunningContext.getsLoginUserInfo();
     this.loginCustomerInfo = customerInfo;
 

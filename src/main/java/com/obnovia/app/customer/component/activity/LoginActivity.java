@@ -54,7 +54,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     protected CheckBox cb_remember;
     protected TextView text_sms_login;
     protected YHButton btn_login;
-    private String useTel;
+    private String userTel;
     private String userPassword;
 
     WaitDialog waitDialog;
@@ -123,9 +123,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             //显示该用户的电话号码+密码
             LoginCustomerInfo loginCustomerInfo = RunningContext.getsLoginUserInfo();
             if(loginCustomerInfo!=null){
-                useTel = loginCustomerInfo.customerTel;
+                userTel = loginCustomerInfo.customerTel;
                 userPassword = loginCustomerInfo.customerPwd;
-                edit_tel.setText(useTel);
+                edit_tel.setText(userTel);
                 edit_password.setText(userPassword);
             }
 
@@ -193,7 +193,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             return false;
         }
 
-        useTel = tel;
+        userTel = tel;
 
         String password = edit_password.getText().toString();
         if (TextUtils.isEmpty(password) || TextUtils.isEmpty(password.trim())) {
@@ -208,7 +208,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     private void login(){
         if(!checkParam()) return;
         CustomerLoginPwdReq req = new CustomerLoginPwdReq();
-        req.customerTel = useTel;
+        req.customerTel = userTel;
         req.customerPwd = userPassword;
 
         LoggerView.d(TAG,"login 请求 参数：customerTel=" + req.customerTel);
@@ -297,13 +297,13 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     }
 
     @Override
-    public void onRationaleAccepted(int i) {
-        LoggerView.d(TAG,"onRationaleAccepted:" + i);
+    public void onRationaleAccepted(int requestCode) {
+        LoggerView.d(TAG,"onRationaleAccepted:" + requestCode);
     }
 
     @Override
-    public void onRationaleDenied(int i) {
-        LoggerView.d(TAG,"onRationaleDenied:" + i);
+    public void onRationaleDenied(int requestCode) {
+        LoggerView.d(TAG,"onRationaleDenied:" + requestCode);
 
     }
 
